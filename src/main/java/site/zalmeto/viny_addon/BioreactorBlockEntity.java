@@ -14,7 +14,7 @@ import net.neoforged.neoforge.items.ItemStackHandler;
  * Three item slots (0 input, 1 and 2 output) and one fluid tank of 8000 that accepts any fluid as
  * nutrient.
  */
-public class BioreactorBlockEntity extends BlockEntity {
+public class BioreactorBlockEntity extends BlockEntity implements ITickingBlockEntity {
 
     private static final int ITEM_SLOTS = 3;
     private static final int FLUID_CAPACITY = 8000;
@@ -36,7 +36,8 @@ public class BioreactorBlockEntity extends BlockEntity {
      * Starting and advancing a cycle happen in the same tick, so the first tick of a cycle already
      * counts down.
      */
-    public void serverTick() {
+    @Override
+    public void tick() {
         if (level == null || level.isClientSide) return;
 
         // Start new growth cycle if conditions are met

@@ -1,0 +1,31 @@
+// Stand-in for Minecraft 1.21.1's BlockEntityType: makes its block entities.
+package net.minecraft.world.level.block.entity;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class BlockEntityType<T extends BlockEntity> {
+    private final BlockEntitySupplier<? extends T> factory;
+
+    private BlockEntityType(BlockEntitySupplier<? extends T> factory) { this.factory = factory; }
+
+    public T create(BlockPos pos, BlockState state) { return factory.create(pos, state); }
+
+    @FunctionalInterface
+    public interface BlockEntitySupplier<T extends BlockEntity> {
+        T create(BlockPos pos, BlockState state);
+    }
+
+    public static final class Builder<T extends BlockEntity> {
+        private final BlockEntitySupplier<? extends T> factory;
+
+        private Builder(BlockEntitySupplier<? extends T> factory) { this.factory = factory; }
+
+        public static <T extends BlockEntity> Builder<T> of(BlockEntitySupplier<? extends T> factory) {
+            return new Builder<>(factory);
+        }
+
+        /** The game takes a data fixer type here; the mod passes null. */
+        public BlockEntityType<T> build(Object dataType) { return new BlockEntityType<>(factory); }
+    }
+}

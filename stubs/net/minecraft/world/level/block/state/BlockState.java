@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.21.1's BlockState: a state of one block.
+package net.minecraft.world.level.block.state;
+
+import net.minecraft.world.level.block.Block;
+
+public class BlockState {
+    private final Block block;
+
+    public BlockState(Block block) { this.block = block; }
+
+    public Block getBlock() { return block; }
+}
