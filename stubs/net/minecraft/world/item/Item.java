@@ -31,15 +31,14 @@ public class Item {
     public static class Properties {
         int maxStackSize = 64;
         int maxDamage;
-        Rarity rarity = Rarity.COMMON;
-        boolean fireResistant;
 
         public Properties stacksTo(int size) { maxStackSize = size; return this; }
 
         /** A damageable item does not stack. */
         public Properties durability(int damage) { maxDamage = damage; maxStackSize = 1; return this; }
 
-        public Properties rarity(Rarity value) { rarity = value; return this; }
-        public Properties fireResistant() { fireResistant = true; return this; }
+        /** Rarity and fire resistance only show in the game's tooltips and item entities. */
+        public Properties rarity(Rarity value) { return this; }
+        public Properties fireResistant() { return this; }
     }
 }

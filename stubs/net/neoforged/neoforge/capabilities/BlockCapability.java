@@ -23,7 +23,7 @@ public final class BlockCapability<T, C> {
     private BlockCapability() {}
 
     @SuppressWarnings("unchecked")
-    public static synchronized <T> BlockCapability<T, @Nullable Direction> createSided(ResourceLocation name, Class<T> typeClass) {
+    public static <T> BlockCapability<T, @Nullable Direction> createSided(ResourceLocation name, Class<T> typeClass) {
         return (BlockCapability<T, Direction>) BY_NAME.computeIfAbsent(name, n -> new BlockCapability<T, Direction>());
     }
 

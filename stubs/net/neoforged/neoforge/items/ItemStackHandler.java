@@ -13,7 +13,7 @@ public class ItemStackHandler implements IItemHandler {
 
     public ItemStackHandler(int size) { setSize(size); }
 
-    public void setSize(int size) {
+    private void setSize(int size) {
         stacks = new ItemStack[size];
         Arrays.fill(stacks, ItemStack.EMPTY);
     }
