@@ -20,5 +20,6 @@ public class CompoundTag implements Tag {
     public double getDouble(String key) { return values.get(key) instanceof Double d ? d : 0.0; }
     public boolean getBoolean(String key) { return values.get(key) instanceof Boolean b && b; }
     public String getString(String key) { return values.get(key) instanceof String s ? s : ""; }
+    public Tag get(String key) { return values.get(key) instanceof Tag t ? t : null; }
     public CompoundTag getCompound(String key) { return values.get(key) instanceof CompoundTag c ? c : new CompoundTag(); }
 }

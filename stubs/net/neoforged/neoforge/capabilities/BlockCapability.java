@@ -1,5 +1,5 @@
 // Stand-in for NeoForge 21.1's BlockCapability: one instance per name, asking the provider
-// registered for a block entity's type.
+// registered for the block at a position.
 package net.neoforged.neoforge.capabilities;
 
 import java.util.HashMap;
@@ -10,7 +10,7 @@ import net.minecraft.core.Direction;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 
 import org.jetbrains.annotations.Nullable;
@@ -18,7 +18,7 @@ import org.jetbrains.annotations.Nullable;
 public final class BlockCapability<T, C> {
     private static final Map<ResourceLocation, BlockCapability<?, ?>> BY_NAME = new HashMap<>();
 
-    final Map<BlockEntityType<?>, ICapabilityProvider<BlockEntity, C, T>> providers = new HashMap<>();
+    final Map<Block, ICapabilityProvider<BlockEntity, C, T>> providers = new HashMap<>();
 
     private BlockCapability() {}
 
@@ -29,7 +29,7 @@ public final class BlockCapability<T, C> {
 
     @Nullable
     public T getCapability(Level level, BlockPos pos, @Nullable BlockState state, @Nullable BlockEntity blockEntity, C context) {
-        ICapabilityProvider<BlockEntity, C, T> provider = blockEntity == null ? null : providers.get(blockEntity.getType());
-        return provider == null ? null : provider.getCapability(blockEntity, context);
+        ICapabilityProvider<BlockEntity, C, T> provider = providers.get((state == null ? level.getBlockState(pos) : state).getBlock());
+        return provider == null || blockEntity == null ? null : provider.getCapability(blockEntity, context);
     }
 }

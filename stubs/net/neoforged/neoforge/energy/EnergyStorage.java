@@ -1,5 +1,10 @@
-// Stand-in for NeoForge 21.1's EnergyStorage: FE up to a capacity, each transfer capped per call.
+// Stand-in for NeoForge 21.1's EnergyStorage: FE up to a capacity, each transfer capped per call,
+// saved as an int tag.
 package net.neoforged.neoforge.energy;
+
+import net.minecraft.core.HolderLookup;
+import net.minecraft.nbt.IntTag;
+import net.minecraft.nbt.Tag;
 
 public class EnergyStorage implements IEnergyStorage {
     protected int energy;
@@ -32,4 +37,11 @@ public class EnergyStorage implements IEnergyStorage {
 
     @Override
     public int getMaxEnergyStored() { return capacity; }
+
+    public Tag serializeNBT(HolderLookup.Provider registries) { return IntTag.valueOf(energy); }
+
+    public void deserializeNBT(HolderLookup.Provider registries, Tag nbt) {
+        if (!(nbt instanceof IntTag intTag)) throw new IllegalArgumentException("Not an int tag: " + nbt);
+        energy = intTag.getAsInt();
+    }
 }

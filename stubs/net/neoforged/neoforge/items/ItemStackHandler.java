@@ -1,5 +1,5 @@
 // Stand-in for NeoForge 21.1's ItemStackHandler: a fixed number of slots of up to 64, or the stack's
-// own limit; getStackInSlot gives the live stack.
+// own limit; getStackInSlot gives the live stack. Each change it makes calls onContentsChanged.
 package net.neoforged.neoforge.items;
 
 import java.util.Arrays;
@@ -24,7 +24,10 @@ public class ItemStackHandler implements IItemHandler {
     @Override
     public ItemStack getStackInSlot(int slot) { return stacks[slot]; }
 
-    public void setStackInSlot(int slot, ItemStack stack) { stacks[slot] = stack; }
+    public void setStackInSlot(int slot, ItemStack stack) {
+        stacks[slot] = stack;
+        onContentsChanged(slot);
+    }
 
     @Override
     public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {
@@ -40,6 +43,7 @@ public class ItemStackHandler implements IItemHandler {
         if (!simulate) {
             if (existing.isEmpty()) stacks[slot] = stack.copyWithCount(moved);
             else existing.grow(moved);
+            onContentsChanged(slot);
         }
         return moved == stack.getCount() ? ItemStack.EMPTY : stack.copyWithCount(stack.getCount() - moved);
     }
@@ -49,7 +53,10 @@ public class ItemStackHandler implements IItemHandler {
         ItemStack existing = stacks[slot];
         int taken = Math.min(amount, existing.getCount());
         if (taken <= 0) return ItemStack.EMPTY;
-        if (!simulate) stacks[slot] = taken == existing.getCount() ? ItemStack.EMPTY : existing.copyWithCount(existing.getCount() - taken);
+        if (!simulate) {
+            stacks[slot] = taken == existing.getCount() ? ItemStack.EMPTY : existing.copyWithCount(existing.getCount() - taken);
+            onContentsChanged(slot);
+        }
         return existing.copyWithCount(taken);
     }
 
@@ -69,4 +76,6 @@ public class ItemStackHandler implements IItemHandler {
             if (tag.contains("Slot" + i)) stacks[i] = ItemStack.parseOptional(registries, tag.getCompound("Slot" + i));
         }
     }
+
+    protected void onContentsChanged(int slot) {}
 }

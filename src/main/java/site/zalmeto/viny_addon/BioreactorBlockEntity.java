@@ -21,8 +21,18 @@ public class BioreactorBlockEntity extends BlockEntity implements ITickingBlockE
     private static final int NUTRIENT_COST_PER_CYCLE = 100;
     private static final int CYCLE_TIME_TICKS = 200; // 10 seconds
 
-    private final ItemStackHandler itemHandler = new ItemStackHandler(ITEM_SLOTS);
-    private final FluidTank fluidTank = new FluidTank(FLUID_CAPACITY, fs -> true);
+    private final ItemStackHandler itemHandler = new ItemStackHandler(ITEM_SLOTS) {
+        @Override
+        protected void onContentsChanged(int slot) {
+            setChanged();
+        }
+    };
+    private final FluidTank fluidTank = new FluidTank(FLUID_CAPACITY, fs -> true) {
+        @Override
+        protected void onContentsChanged() {
+            setChanged();
+        }
+    };
 
     private int growthProgress = 0;
     private int cycleTicksRemaining = 0;
@@ -54,13 +64,14 @@ public class BioreactorBlockEntity extends BlockEntity implements ITickingBlockE
             // 25.
             growthProgress = (int) ((100.0 * (CYCLE_TIME_TICKS - cycleTicksRemaining)) / CYCLE_TIME_TICKS);
 
-            // Consume nutrients over time
-            int tickCost = Math.max(1, NUTRIENT_COST_PER_CYCLE / CYCLE_TIME_TICKS);
+            // Consume nutrients over time: what is due by this tick less what was due by the last,
+            // so a whole cycle drains NUTRIENT_COST_PER_CYCLE.
+            int elapsed = CYCLE_TIME_TICKS - cycleTicksRemaining;
+            int tickCost = NUTRIENT_COST_PER_CYCLE * elapsed / CYCLE_TIME_TICKS - NUTRIENT_COST_PER_CYCLE * (elapsed - 1) / CYCLE_TIME_TICKS;
             // Drain is not checked; if the tank runs dry mid-cycle the cycle still finishes.
             fluidTank.drain(tickCost, IFluidHandler.FluidAction.EXECUTE);
 
-            // Only completion marks the entity changed; per-tick progress and fluid drain are not
-            // flagged for saving.
+            // The tank marks the entity changed on each drain, and completion marks it once more.
             if (cycleTicksRemaining <= 0) {
                 completeGrowthCycle();
                 isGrowing = false;
@@ -87,9 +98,11 @@ public class BioreactorBlockEntity extends BlockEntity implements ITickingBlockE
         ItemStack output1 = itemHandler.getStackInSlot(1);
         ItemStack output2 = itemHandler.getStackInSlot(2);
 
-        // An empty output slot counts as free; whether the stacks match the input is not checked
-        // here.
-        return output1.getCount() < output1.getMaxStackSize() || output2.getCount() < output2.getMaxStackSize();
+        // An output slot counts as free when empty or holding the input's item with room, as
+        // completeGrowthCycle places it.
+        return output1.isEmpty() || output2.isEmpty()
+            || output1.getItem() == input.getItem() && output1.getCount() < output1.getMaxStackSize()
+            || output2.getItem() == input.getItem() && output2.getCount() < output2.getMaxStackSize();
     }
 
     /**

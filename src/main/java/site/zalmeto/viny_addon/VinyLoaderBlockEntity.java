@@ -28,12 +28,12 @@ public class VinyLoaderBlockEntity extends BlockEntity {
 
     @Override
     protected void saveAdditional(CompoundTag tag, HolderLookup.Provider reg) {
-        // Stored energy is not written here, so the energy level resets on reload.
         super.saveAdditional(tag, reg);
         tag.putDouble("Stab", stabilityLevel);
         tag.putDouble("Infect", infectionLevel);
         tag.putBoolean("Quarantine", isQuarantined);
         tag.putDouble("Pres", pressure);
+        tag.put("Energy", energyStorage.serializeNBT(reg));
     }
 
     @Override
@@ -44,5 +44,6 @@ public class VinyLoaderBlockEntity extends BlockEntity {
         infectionLevel = tag.getDouble("Infect");
         isQuarantined = tag.getBoolean("Quarantine");
         pressure = tag.getDouble("Pres");
+        if (tag.contains("Energy")) energyStorage.deserializeNBT(reg, tag.get("Energy"));
     }
 }

@@ -10,8 +10,18 @@ import net.neoforged.neoforge.fluids.capability.templates.FluidTank;
 import net.neoforged.neoforge.items.ItemStackHandler;
 
 public class VinyLogisticsBlockEntity extends BlockEntity {
-    public final ItemStackHandler itemHandler = new ItemStackHandler(VinyConfig.LOGISTICS_ITEM_CAPACITY.get());
-    public final FluidTank fluidTank = new FluidTank(VinyConfig.LOGISTICS_FLUID_CAPACITY.get());
+    public final ItemStackHandler itemHandler = new ItemStackHandler(VinyConfig.LOGISTICS_ITEM_CAPACITY.get()) {
+        @Override
+        protected void onContentsChanged(int slot) {
+            setChanged();
+        }
+    };
+    public final FluidTank fluidTank = new FluidTank(VinyConfig.LOGISTICS_FLUID_CAPACITY.get()) {
+        @Override
+        protected void onContentsChanged() {
+            setChanged();
+        }
+    };
 
     public VinyLogisticsBlockEntity(BlockPos pos, BlockState state) {
         super(VinyMod.LOGISTICS_BE.get(), pos, state);

@@ -29,12 +29,12 @@ public class VinyMod {
     public static final DeferredRegister<BlockEntityType<?>> BE_TYPES = DeferredRegister.create(BuiltInRegistries.BLOCK_ENTITY_TYPE, MODID);
 
     public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<VinyLoaderBlockEntity>> LOADER_BE =
-        BE_TYPES.register("loader_be", () -> BlockEntityType.Builder.of(VinyLoaderBlockEntity::new).build(null));
+        BE_TYPES.register("loader_be", () -> BlockEntityType.Builder.of(VinyLoaderBlockEntity::new, VinyMod.LOADER_BLOCK.get()).build(null));
     public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<VinyLogisticsBlockEntity>> LOGISTICS_BE =
-        BE_TYPES.register("logistics_be", () -> BlockEntityType.Builder.of(VinyLogisticsBlockEntity::new).build(null));
+        BE_TYPES.register("logistics_be", () -> BlockEntityType.Builder.of(VinyLogisticsBlockEntity::new, VinyMod.LOGISTICS_BLOCK.get()).build(null));
 
     public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<BioreactorBlockEntity>> BIOREACTOR_BE =
-        BE_TYPES.register("bioreactor", () -> BlockEntityType.Builder.of(BioreactorBlockEntity::new).build(null));
+        BE_TYPES.register("bioreactor", () -> BlockEntityType.Builder.of(BioreactorBlockEntity::new, VinyMod.BIOREACTOR_BLOCK.get()).build(null));
 
     /**
      * The block gets the block entity holder itself, not its value, because the type is not yet

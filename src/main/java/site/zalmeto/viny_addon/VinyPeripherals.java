@@ -26,11 +26,12 @@ public class VinyPeripherals {
             return this == other;
         }
 
-        @LuaFunction
+        @LuaFunction(mainThread = true)
         public final void setStabilization(double level) {
-            // Lua values are written unchecked, with no range limit or clamping, and nothing here
-            // marks the entity as changed, so the write is not flagged for saving.
+            // Lua values are written unchecked, with no range limit or clamping, then marked for
+            // saving on the server thread.
             this.be.stabilityLevel = level;
+            this.be.setChanged();
         }
 
         @LuaFunction
@@ -38,9 +39,10 @@ public class VinyPeripherals {
             return this.be.stabilityLevel;
         }
 
-        @LuaFunction
+        @LuaFunction(mainThread = true)
         public final void setInfectionLevel(double level) {
             this.be.infectionLevel = level;
+            this.be.setChanged();
         }
 
         @LuaFunction
@@ -48,9 +50,10 @@ public class VinyPeripherals {
             return this.be.infectionLevel;
         }
 
-        @LuaFunction
+        @LuaFunction(mainThread = true)
         public final void setQuarantine(boolean state) {
             this.be.isQuarantined = state;
+            this.be.setChanged();
         }
 
         @LuaFunction

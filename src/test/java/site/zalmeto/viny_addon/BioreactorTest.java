@@ -30,9 +30,12 @@ class BioreactorTest {
         reagent = VinyBioItems.getItemInstance(VinyBioItems.BioItemType.CELLULAR_EXTRACT);
     }
 
-    /** A bioreactor placed in the level, with input and fluid put in through its capabilities. */
+    /**
+     * A bioreactor placed in the level and saved, with input and fluid then put in through its
+     * capabilities.
+     */
     private static BioreactorBlockEntity bioreactor(Level level, int samples, int water) {
-        BioreactorBlockEntity be = Game.place(level, new BlockPos(placed++, 64, 0), VinyMod.BIOREACTOR_BLOCK.get());
+        BioreactorBlockEntity be = Game.reload(Game.place(level, new BlockPos(placed++, 64, 0), VinyMod.BIOREACTOR_BLOCK.get()));
         if (samples > 0) Game.cap(Capabilities.ItemHandler.BLOCK, be).insertItem(0, new ItemStack(sample, samples), false);
         if (water > 0) Game.cap(Capabilities.FluidHandler.BLOCK, be).fill(new FluidStack(Fluids.WATER, water), IFluidHandler.FluidAction.EXECUTE);
         return be;
@@ -45,7 +48,7 @@ class BioreactorTest {
     }
 
     @Test
-    void aCycleGrowsOneCopyOfTheSampleFromTwoHundredMillibuckets() throws Exception {
+    void aCycleGrowsOneCopyOfTheSampleFromOneHundredMillibuckets() throws Exception {
         BioreactorBlockEntity be = bioreactor(Game.SERVER, 3, 1000);
         IPeripheral computer = Game.peripheral(be);
         tick(be, 100);
@@ -57,7 +60,7 @@ class BioreactorTest {
         assertSame(sample, items.getStackInSlot(1).getItem());
         assertEquals(1, items.getStackInSlot(1).getCount());
         assertTrue(items.getStackInSlot(2).isEmpty());
-        assertEquals(800, be.getFluidAmount());
+        assertEquals(900, be.getFluidAmount());
         assertEquals(false, Game.call(computer, "isGrowing"));
         assertEquals(1, items.extractItem(1, 64, false).getCount());
     }
@@ -69,12 +72,16 @@ class BioreactorTest {
         BioreactorBlockEntity full = bioreactor(Game.SERVER, 1, 1000);
         full.getItemHandler().setStackInSlot(1, new ItemStack(reagent, 32));
         full.getItemHandler().setStackInSlot(2, new ItemStack(reagent, 32));
+        BioreactorBlockEntity otherItems = bioreactor(Game.SERVER, 1, 1000);
+        otherItems.getItemHandler().setStackInSlot(1, new ItemStack(reagent, 1));
+        otherItems.getItemHandler().setStackInSlot(2, new ItemStack(reagent, 1));
         BioreactorBlockEntity client = bioreactor(new Level(true), 1, 1000);
-        for (BioreactorBlockEntity be : List.of(empty, hungry, full, client)) {
+        for (BioreactorBlockEntity be : List.of(empty, hungry, full, otherItems, client)) {
             tick(be, 5);
             assertFalse(be.isGrowing());
         }
         assertEquals(99, hungry.getFluidAmount());
+        assertEquals(1000, otherItems.getFluidAmount());
         assertEquals(1000, client.getFluidAmount());
     }
 
@@ -95,7 +102,7 @@ class BioreactorTest {
         BioreactorBlockEntity reloaded = Game.reload(be);
         assertTrue(reloaded.isGrowing());
         assertEquals(75, reloaded.getGrowthProgress());
-        assertEquals(850, reloaded.getFluidAmount());
+        assertEquals(925, reloaded.getFluidAmount());
         tick(reloaded, 49);
         assertTrue(reloaded.getItemHandler().getStackInSlot(1).isEmpty());
         tick(reloaded, 1);

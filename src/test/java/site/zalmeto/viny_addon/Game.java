@@ -2,12 +2,15 @@ package site.zalmeto.viny_addon;
 
 import java.lang.reflect.Method;
 import java.nio.file.Path;
+import java.util.HashMap;
+import java.util.Map;
 
 import dan200.computercraft.api.lua.LuaFunction;
 import dan200.computercraft.api.peripheral.IPeripheral;
 import dan200.computercraft.api.peripheral.PeripheralCapability;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.EntityBlock;
@@ -24,6 +27,7 @@ import net.neoforged.neoforge.capabilities.BlockCapability;
 final class Game {
     static final Level SERVER = new Level(false);
     private static boolean loaded;
+    private static final Map<BlockPos, CompoundTag> SAVED = new HashMap<>();
 
     private Game() {}
 
@@ -43,10 +47,16 @@ final class Game {
         return be;
     }
 
-    /** A block entity saved and loaded into a new one at the same place, as a chunk reload does. */
+    /**
+     * A block entity unloaded and loaded into a new one at the same place, as a chunk reload does:
+     * it is saved first only if it changed since its last save.
+     */
     static <T extends BlockEntity> T reload(T be) {
-        T loaded = place(be.getLevel(), be.getBlockPos(), be.getBlockState().getBlock());
-        loaded.loadWithComponents(be.saveWithoutMetadata(null), null);
+        Level level = be.getLevel();
+        if (level.unsaved.remove(be.getBlockPos())) SAVED.put(be.getBlockPos(), be.saveWithoutMetadata(null));
+        T loaded = place(level, be.getBlockPos(), be.getBlockState().getBlock());
+        loaded.loadWithComponents(SAVED.get(be.getBlockPos()), null);
+        level.unsaved.remove(be.getBlockPos());
         return loaded;
     }
 

@@ -19,7 +19,8 @@ class VinyLogisticsTest {
 
     @Test
     void holdsItemsAndFluidThatComputersReadAndSavesThem() throws Exception {
-        VinyLogisticsBlockEntity logistics = Game.place(Game.SERVER, new BlockPos(0, 64, 0), VinyMod.LOGISTICS_BLOCK.get());
+        // Saved once as placed, so only what the handlers mark changed is saved again at unload.
+        VinyLogisticsBlockEntity logistics = Game.reload(Game.place(Game.SERVER, new BlockPos(0, 64, 0), VinyMod.LOGISTICS_BLOCK.get()));
         IItemHandler items = Game.cap(Capabilities.ItemHandler.BLOCK, logistics);
         IFluidHandler fluids = Game.cap(Capabilities.FluidHandler.BLOCK, logistics);
         IPeripheral computer = Game.peripheral(logistics);

@@ -30,8 +30,10 @@ public class BlockEntity {
     public Level getLevel() { return level; }
     public void setLevel(Level level) { this.level = level; }
 
-    /** The game marks the chunk for saving here; this stand-in has no chunks. */
-    public void setChanged() {}
+    /** Marks the place for saving, as the game marks its chunk. */
+    public void setChanged() {
+        if (level != null) level.blockEntityChanged(worldPosition);
+    }
 
     protected void saveAdditional(CompoundTag tag, HolderLookup.Provider registries) {}
 

@@ -1,15 +1,25 @@
-// Stand-in for Minecraft 1.21.1's BlockEntityType: makes its block entities.
+// Stand-in for Minecraft 1.21.1's BlockEntityType: makes its block entities and names the blocks
+// that may hold them.
 package net.minecraft.world.level.block.entity;
 
+import java.util.Set;
+
 import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class BlockEntityType<T extends BlockEntity> {
     private final BlockEntitySupplier<? extends T> factory;
+    private final Set<Block> validBlocks;
 
-    private BlockEntityType(BlockEntitySupplier<? extends T> factory) { this.factory = factory; }
+    private BlockEntityType(BlockEntitySupplier<? extends T> factory, Set<Block> validBlocks) {
+        this.factory = factory;
+        this.validBlocks = validBlocks;
+    }
 
     public T create(BlockPos pos, BlockState state) { return factory.create(pos, state); }
+
+    public Set<Block> getValidBlocks() { return validBlocks; }
 
     @FunctionalInterface
     public interface BlockEntitySupplier<T extends BlockEntity> {
@@ -18,14 +28,18 @@ public class BlockEntityType<T extends BlockEntity> {
 
     public static final class Builder<T extends BlockEntity> {
         private final BlockEntitySupplier<? extends T> factory;
+        private final Set<Block> validBlocks;
 
-        private Builder(BlockEntitySupplier<? extends T> factory) { this.factory = factory; }
+        private Builder(BlockEntitySupplier<? extends T> factory, Set<Block> validBlocks) {
+            this.factory = factory;
+            this.validBlocks = validBlocks;
+        }
 
-        public static <T extends BlockEntity> Builder<T> of(BlockEntitySupplier<? extends T> factory) {
-            return new Builder<>(factory);
+        public static <T extends BlockEntity> Builder<T> of(BlockEntitySupplier<? extends T> factory, Block... validBlocks) {
+            return new Builder<>(factory, Set.of(validBlocks));
         }
 
         /** The game takes a data fixer type here; the mod passes null. */
-        public BlockEntityType<T> build(Object dataType) { return new BlockEntityType<>(factory); }
+        public BlockEntityType<T> build(Object dataType) { return new BlockEntityType<>(factory, validBlocks); }
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for NeoForge 21.1's FluidTank: one fluid up to a capacity, taking what its validator
-// accepts.
+// accepts. Each fill or drain it carries out calls onContentsChanged.
 package net.neoforged.neoforge.fluids.capability.templates;
 
 import java.util.function.Predicate;
@@ -33,7 +33,10 @@ public class FluidTank implements IFluidHandler {
         if (resource.isEmpty() || !validator.test(resource)) return 0;
         if (!fluid.isEmpty() && fluid.getFluid() != resource.getFluid()) return 0;
         int filled = Math.min(capacity - fluid.getAmount(), resource.getAmount());
-        if (action.execute() && filled > 0) fluid = new FluidStack(resource.getFluid(), fluid.getAmount() + filled);
+        if (action.execute() && filled > 0) {
+            fluid = new FluidStack(resource.getFluid(), fluid.getAmount() + filled);
+            onContentsChanged();
+        }
         return filled;
     }
 
@@ -42,7 +45,10 @@ public class FluidTank implements IFluidHandler {
         int drained = Math.min(maxDrain, fluid.getAmount());
         if (drained <= 0) return FluidStack.EMPTY;
         FluidStack out = new FluidStack(fluid.getFluid(), drained);
-        if (action.execute()) fluid = drained == fluid.getAmount() ? FluidStack.EMPTY : new FluidStack(fluid.getFluid(), fluid.getAmount() - drained);
+        if (action.execute()) {
+            fluid = drained == fluid.getAmount() ? FluidStack.EMPTY : new FluidStack(fluid.getFluid(), fluid.getAmount() - drained);
+            onContentsChanged();
+        }
         return out;
     }
 
@@ -60,4 +66,6 @@ public class FluidTank implements IFluidHandler {
             : FluidStack.EMPTY;
         return this;
     }
+
+    protected void onContentsChanged() {}
 }
