@@ -28,8 +28,8 @@ public final class BlockCapability<T, C> {
     }
 
     @Nullable
-    public T getCapability(Level level, BlockPos pos, @Nullable BlockState state, @Nullable BlockEntity blockEntity, C context) {
-        ICapabilityProvider<BlockEntity, C, T> provider = providers.get((state == null ? level.getBlockState(pos) : state).getBlock());
+    public T getCapability(Level level, BlockPos pos, BlockState state, @Nullable BlockEntity blockEntity, C context) {
+        ICapabilityProvider<BlockEntity, C, T> provider = providers.get(state.getBlock());
         return provider == null || blockEntity == null ? null : provider.getCapability(blockEntity, context);
     }
 }

@@ -40,8 +40,5 @@ public class EnergyStorage implements IEnergyStorage {
 
     public Tag serializeNBT(HolderLookup.Provider registries) { return IntTag.valueOf(energy); }
 
-    public void deserializeNBT(HolderLookup.Provider registries, Tag nbt) {
-        if (!(nbt instanceof IntTag intTag)) throw new IllegalArgumentException("Not an int tag: " + nbt);
-        energy = intTag.getAsInt();
-    }
+    public void deserializeNBT(HolderLookup.Provider registries, Tag nbt) { energy = ((IntTag) nbt).getAsInt(); }
 }
