@@ -21,7 +21,7 @@ public class VinyBioBlocks {
      * Must be attached to the mod event bus for these registrations to take effect.
      */
     public static final DeferredRegister.Blocks BLOCKS =
-        DeferredRegister.createBlocks("viny_addon");
+        DeferredRegister.createBlocks(VinyMod.MODID);
 
     /**
      * Filled only by initializeRegistrations; lookups before it return null.

@@ -148,19 +148,19 @@ public class VinyBioItems {
         );
 
         private final String itemName;
-        private final java.util.function.Supplier<Item> itemSupplier;
+        private final Supplier<Item> itemSupplier;
 
         /**
          * The supplier is held, not invoked, so no item is constructed until the register fires
          * during registry setup.
          */
-        BioItemType(String itemName, java.util.function.Supplier<Item> itemSupplier) {
+        BioItemType(String itemName, Supplier<Item> itemSupplier) {
             this.itemName = itemName;
             this.itemSupplier = itemSupplier;
         }
 
         public String getItemName() { return itemName; }
-        public java.util.function.Supplier<Item> getItemSupplier() { return itemSupplier; }
+        public Supplier<Item> getItemSupplier() { return itemSupplier; }
     }
 
     /**
