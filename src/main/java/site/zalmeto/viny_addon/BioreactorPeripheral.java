@@ -3,8 +3,6 @@ package site.zalmeto.viny_addon;
 import dan200.computercraft.api.lua.LuaFunction;
 import dan200.computercraft.api.peripheral.IPeripheral;
 
-import net.minecraft.world.item.ItemStack;
-import net.neoforged.neoforge.items.ItemStackHandler;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -27,7 +25,7 @@ public class BioreactorPeripheral implements IPeripheral {
     @Override
     public boolean equals(IPeripheral other) {
         // Two peripherals are equal only when they wrap the very same block entity instance.
-        return other instanceof BioreactorPeripheral && ((BioreactorPeripheral) other).bioreactor == bioreactor;
+        return other instanceof BioreactorPeripheral peripheral && peripheral.bioreactor == bioreactor;
     }
 
     @LuaFunction
@@ -61,10 +59,8 @@ public class BioreactorPeripheral implements IPeripheral {
 
     @LuaFunction
     public int getInputSlotSize() {
-        ItemStackHandler inputHandler = bioreactor.getItemHandler();
-        ItemStack stack = inputHandler.getStackInSlot(0);
         // Slot 0 is the input slot; an empty slot gives 0.
-        return stack.getCount();
+        return bioreactor.getItemHandler().getStackInSlot(0).getCount();
     }
 
     @LuaFunction
